@@ -1,0 +1,87 @@
+package pelmevan.mahamantra;
+
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Slides the bells, shankh and flower icons in from their sides over 500 ms. When the flower slide
+ * ends, AnimationEndListener starts the reveal view.
+ */
+class IconAnimationRunnable implements Runnable {
+  final MainActivity activity;
+
+  IconAnimationRunnable(MainActivity a) {
+    activity = a;
+  }
+
+  @Override
+  public void run(){
+	      
+    // A start X of minus one icon width begins the left bell one width to the left; it ends at its
+    // laid-out position (0).
+    activity.leftBellAnimation
+       = new TranslateAnimation ( 
+       	    -(activity.getResources().getDimension(R.dimen.bell_icon_width)
+       	    		),
+       	    0,
+       	    0,
+       	    0
+       	     );
+    activity.leftBellAnimation .setDuration(500);
+    activity.leftBellAnimation .setInterpolator(new AccelerateDecelerateInterpolator ());
+    activity.leftBellIcon .startAnimation(activity.leftBellAnimation);
+    activity.leftBellAnimation .setFillEnabled(true);
+    activity.leftBellAnimation .setFillAfter(true);
+    // The right bell mirrors the left one, starting one icon width to the right.
+    activity.rightBellAnimation
+       = new TranslateAnimation ( 
+       	    (activity.getResources().getDimension(R.dimen.bell_icon_width)
+       	    		), 
+       	    0,
+       	    0,
+       	    0
+       	     );
+    activity.rightBellAnimation .setDuration(500);
+    activity.rightBellAnimation .setInterpolator(new AccelerateDecelerateInterpolator ());
+    activity.rightBellIcon .startAnimation(activity.rightBellAnimation);
+    activity.rightBellAnimation .setFillEnabled(true);
+    activity.rightBellAnimation .setFillAfter(true);
+    // A translation from the left by the shankh icon width, not a scale.
+    Animation scaleUp		
+    = new TranslateAnimation ( 
+    		-(activity.getResources().getDimension(R.dimen.shankh_icon_width)), 
+    	    0,
+    	    0,
+    	    0
+    	     );
+    scaleUp .setDuration(500);
+    scaleUp .setInterpolator(new AccelerateDecelerateInterpolator ());
+    activity.shankhIcon .startAnimation(scaleUp);
+    scaleUp .setFillEnabled(true);
+    scaleUp .setFillAfter(true);
+
+    Animation scaleUp1 
+    = new TranslateAnimation ( 
+    		activity.getResources().getDimension(R.dimen.flower_icon_width), 
+    	    0,
+    	    0,
+    	    0
+    	     );
+    scaleUp1 .setDuration(500);
+    scaleUp1 .setInterpolator(new AccelerateDecelerateInterpolator ());
+    // Only the flower animation has the end listener. All four last 500 ms, so the reveal follows
+    // the whole group.
+    scaleUp1 .setAnimationListener(new AnimationEndListener(this));
+     
+    activity.flowerIcon .startAnimation(scaleUp1);
+    scaleUp1 .setFillEnabled(true);
+    scaleUp1 .setFillAfter(true);
+    activity.leftBellIcon .setVisibility(View.VISIBLE);
+    activity.rightBellIcon .setVisibility(View.VISIBLE);
+    activity.animateIcons ();
+    activity.flowerIcon .setVisibility(View.VISIBLE);
+    activity.shankhIcon .setVisibility(View.VISIBLE);
+  }
+ }

@@ -1,0 +1,41 @@
+package pelmevan.mahamantra;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Selects ten-image switching mode and makes the ten-image option the only highlighted, animated
+ * choice.
+ */
+class TenImageClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+  TenImageClickListener(MainActivity main) {
+   activity = main;
+  }
+
+  @Override
+  public void onClick(View v){
+   com.google.android.gms.analytics.j t = activity.tracker;
+   com.google.android.gms.analytics.e eBuilder1 = new com.google.android.gms.analytics.e();
+  	   eBuilder1.b("Main");
+  	   eBuilder1.a("Button");
+  	   eBuilder1.c("ten_image_switching");
+       t.a(eBuilder1.a());
+       
+    activity.imageSwitchMode = activity.tenImageMode;
+    // The other three options get the normal color and lose their animations, so exactly one
+    // option looks selected.
+    activity.firstSwitchOption.setTextColor(activity.normalTextColor);
+    activity.secondSwitchOption.setTextColor(activity.normalTextColor);
+    activity.fiveImageOption.setTextColor(activity.normalTextColor);
+    activity.tenImageOption.setTextColor(activity.selectedTextColor);
+    // A fresh animation is loaded on each click and kept on the activity as the current option
+    // animation.
+    activity.optionAnimation = AnimationUtils.loadAnimation(activity, R.anim.third);
+    activity.tenImageOption.startAnimation(activity.optionAnimation);
+    activity.firstSwitchOption.clearAnimation();
+    activity.secondSwitchOption.clearAnimation();
+    activity.fiveImageOption.clearAnimation();
+  }
+}
