@@ -7,18 +7,18 @@ import android.view.View;
 import android.widget.TextView;
 
 class AlarmTimePickerListener implements View.OnClickListener {
-final settings settingsActivity;
+final settings settings;
 
   AlarmTimePickerListener(settings owner) {
-   settingsActivity = owner;
+   settings = owner;
   }
 
   @Override
   public void onClick(View v){
      	// The 12:00 start time is replaced right away by the stored alarm hour and minute; false
      	// selects a 12-hour display.
-     	TimePickerDialog tmd=new TimePickerDialog(settingsActivity, new AlarmTimeSetListener(this),12,0,false);
-     	tmd.updateTime(settingsActivity.alarmHour,settingsActivity.alarmMinute);
+     	TimePickerDialog tmd=new TimePickerDialog(settings, new WrappedAlarmTimeSetListener(this),12,0,false);
+     	tmd.updateTime(settings.alarmHour,settings.alarmMinute);
      	tmd.setOnShowListener
 		(
 		new AlarmDialogShowListener(this,tmd)

@@ -69,7 +69,7 @@ class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             settings.alarmIntent = PendingIntent.getBroadcast(settings.getBaseContext(), 19000, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             settings.alarmManager = (AlarmManager) settings.getSystemService(settings.ALARM_SERVICE);
             // Check if a single alarm is chosen
-            if(settings.onceCheckBox.isChecked()) {
+            if(settings.oneTimeRadio.isChecked()) {
                 if (settings.alarmManager != null) {
                     settings.alarmManager.cancel(settings.alarmIntent);
                 }
@@ -78,7 +78,7 @@ class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
             }
             //Check if repeat is checked
-            if(settings.repeatCheckBox.isChecked()) {
+            if(settings.dailyRadio.isChecked()) {
                 // With both boxes checked this runs last, and the daily repeat replaces the single
                 // alarm.
                 if (settings.alarmManager != null) {

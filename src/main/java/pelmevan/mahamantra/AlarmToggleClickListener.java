@@ -28,7 +28,7 @@ final settings settingsActivity;
        	    eBuilder2.a("Button");
        	    eBuilder2.c("alarm_on");
             t.a(eBuilder2.a());
-    	settingsActivity.refreshAlarmTime();
+    	settingsActivity.updateAlarmTime();
     	CharSequence text = "Alarm Enabled @ "+ settingsActivity.alarmTimeText.getText();
     int duration = Toast.LENGTH_SHORT;
     Toast toast = Toast.makeText(settingsActivity.getApplicationContext(), text, duration);
@@ -41,7 +41,7 @@ final settings settingsActivity;
         settingsActivity.currentHour = c.get(Calendar.HOUR_OF_DAY);
         settingsActivity.currentMinute=c.get(Calendar.MINUTE);
     		
-    	settingsActivity.refreshAlarmTime();
+    	settingsActivity.updateAlarmTime();
     	Calendar cal = Calendar.getInstance();
     	// a time already passed today moves the alarm to tomorrow
     	if (settingsActivity.alarmHour-settingsActivity.currentHour<0)
@@ -111,8 +111,8 @@ final settings settingsActivity;
    toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0,100);
    toast.show();
 
-         // alarmIntent and alarmManager are both assigned in the enable branch. alarmIntent is
-         // null only if the alarm was never enabled here.
+         // settings makes alarmIntent and alarmManager when it opens, so an alarm saved in an
+         // earlier visit is cancelled too.
          if (settingsActivity.alarmIntent!= null) {
         	 settingsActivity.alarmManager.cancel(settingsActivity.alarmIntent);
              // The PendingIntent itself is cancelled too, besides removing it from AlarmManager.

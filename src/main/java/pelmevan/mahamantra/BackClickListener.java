@@ -2,8 +2,8 @@ package pelmevan.mahamantra;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Saves the alarm settings, computes the time left, and returns RESULT_OK to the caller.
@@ -26,21 +26,12 @@ final settings settingsActivity;
 	Intent myIntent=new Intent(settingsActivity, MainActivity.class);
      settingsActivity.startActivity(myIntent);
     	
-	SharedPreferences.Editor editor = settingsActivity.preferences.edit();
-	// The alarm hour and minute are stored under the keys "username" and "password"; readers must
-	// use the same keys.
-	editor.putInt("username",settingsActivity.alarmHour); 
-	editor.putInt("password", settingsActivity.alarmMinute);
-	editor.putBoolean("alarmstate", settingsActivity.alarmSwitch.isChecked());
-	editor.putBoolean("Ringtonestatus",settingsActivity.ringtoneCheckBox.isChecked());	
-	editor.putBoolean("alarmonetime_1",settingsActivity.oneTimeRadio.isChecked());	
-	editor.putBoolean("alarmdaily_1",settingsActivity.dailyRadio.isChecked());	
-	// commit() writes synchronously, so the values are stored before finish().
-	editor.commit();
+	settingsActivity.applySettings();
 	
-        // A difference of 0 or less counts as the next day. For example, alarm 6 at 22:00 gives
-        // 6+24-22 = 8 hours.
-        if (settingsActivity.alarmHour-settingsActivity.currentHour>0)
+        // A time not later today counts as the next day. For example, alarm 6 at 22:00 gives
+        // 6+24-22 = 8 hours, and alarm 5:40 at 5:10 gives 0 hours and 30 minutes.
+        if (settingsActivity.alarmHour-settingsActivity.currentHour>0
+                || (settingsActivity.alarmHour==settingsActivity.currentHour && settingsActivity.alarmMinute>settingsActivity.currentMinute))
         {
         	settingsActivity.hoursUntilAlarm = (settingsActivity.alarmHour)-settingsActivity.currentHour;
         }
@@ -52,6 +43,10 @@ final settings settingsActivity;
         // This may be negative. For example, alarm 6:10 at 5:40 gives 1 hour and -30 minutes, 30
         // minutes in total.
         settingsActivity.minutesUntilAlarm=settingsActivity.alarmMinute-settingsActivity.currentMinute;  
+        if (settingsActivity.alarmSwitch.isChecked()) {
+            int minutesLeft = settingsActivity.hoursUntilAlarm * 60 + settingsActivity.minutesUntilAlarm;
+            Toast.makeText(settingsActivity.getApplicationContext(), "Alarm in " + minutesLeft / 60 + " h " + minutesLeft % 60 + " min", Toast.LENGTH_LONG).show();
+        }
    
        Intent returnIntent = new Intent(); 
        returnIntent .putExtra("key4", true);

@@ -30,7 +30,7 @@ class FirstCountClickListener implements View.OnClickListener {
         activity.secondCountText.setTextColor(activity.defaultColor);
         activity.thirdCountText.setTextColor(activity.defaultColor);
         activity.fourthCountText.setTextColor(activity.defaultColor);
-        Log.d("click", "clickedfir" + activity.imageAnimation);
+        Log.d("click", "clickedfir" + activity.optionAnimation);
         activity.selectedCountTarget =  activity.firstCountTarget;
        activity.firstCountText.startAnimation(activity.countAnimation);
         activity.secondCountText.clearAnimation();

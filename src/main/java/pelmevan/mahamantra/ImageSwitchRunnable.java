@@ -16,12 +16,13 @@ class ImageSwitchRunnable implements Runnable {
      } catch ( OutOfMemoryError e ) {
       }
     activity.imageText="" + activity.imageText;
-    // The index wraps around: with 5 images, index 4 becomes 5 and is then reset to 0.
-    if (activity.imageIndex < (activity.imageResources.length)) 
+    // The index wraps around at the chosen mode's picture count: with 5 images, index 4 becomes 5
+    // and is then reset to 0; an index left past a smaller new mode is reset too.
+    if (activity.imageIndex < (activity.imageSwitchMode)) 
     {
       activity.imageIndex++;
     }
-    if (activity.imageIndex == (activity.imageResources.length)) 
+    if (activity.imageIndex >= (activity.imageSwitchMode)) 
     {
       activity.imageIndex= 0;
     }     

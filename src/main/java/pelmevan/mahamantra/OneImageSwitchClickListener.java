@@ -24,18 +24,18 @@ class OneImageSwitchClickListener implements View.OnClickListener {
         event.a("Button");
         event.c("one_image_switching");
         tracker.a(event.a());
-        activity.selectedImageMode = activity.oneImageMode;
-        activity.firstImageText.setTextColor(activity.selectedColor);
-        activity.secondImageText.setTextColor(activity.defaultColor);
-        activity.thirdImageText.setTextColor(activity.defaultColor);
-        activity.fourthImageText.setTextColor(activity.defaultColor);
+        activity.imageSwitchMode = activity.oneImageMode;
+        activity.firstSwitchOption.setTextColor(activity.selectedColor);
+        activity.secondSwitchOption.setTextColor(activity.defaultColor);
+        activity.fiveImageOption.setTextColor(activity.defaultColor);
+        activity.tenImageOption.setTextColor(activity.defaultColor);
         // Loaded fresh on each click and kept on the activity, where other listeners read
-        // imageAnimation.
-        activity.imageAnimation = AnimationUtils.loadAnimation(activity, R.anim.third);
-        Log.d("click", "clicked" + activity.imageAnimation);
-        activity.firstImageText.startAnimation(activity.imageAnimation);
-        activity.secondImageText.clearAnimation();
-        activity.thirdImageText.clearAnimation();
-        activity.fourthImageText.clearAnimation();
+        // optionAnimation.
+        activity.optionAnimation = AnimationUtils.loadAnimation(activity, R.anim.third);
+        Log.d("click", "clicked" + activity.optionAnimation);
+        activity.firstSwitchOption.startAnimation(activity.optionAnimation);
+        activity.secondSwitchOption.clearAnimation();
+        activity.fiveImageOption.clearAnimation();
+        activity.tenImageOption.clearAnimation();
     }
 }

@@ -68,7 +68,7 @@ class WrappedAlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener 
             holder.settings.alarmIntent = PendingIntent.getBroadcast(holder.settings.getBaseContext(), 19000, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             holder.settings.alarmManager = (AlarmManager) holder.settings.getSystemService(holder.settings.ALARM_SERVICE);
             // Check if a single alarm is chosen
-            if(holder.settings.onceCheckBox.isChecked()) {
+            if(holder.settings.oneTimeRadio.isChecked()) {
                 if (holder.settings.alarmManager != null) {
                     holder.settings.alarmManager.cancel(holder.settings.alarmIntent);
                 }
@@ -77,7 +77,7 @@ class WrappedAlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener 
 
             }
             //Check if repeat is checked
-            if(holder.settings.repeatCheckBox.isChecked()) {
+            if(holder.settings.dailyRadio.isChecked()) {
                 // With both boxes checked this runs last, and the daily repeat replaces the single
                 // alarm.
                 if (holder.settings.alarmManager != null) {

@@ -1,0 +1,33 @@
+package pelmevan.mahamantra;
+
+import android.media.MediaPlayer;
+
+/**
+ * Watches the chant from its own thread: after each pass of the audio (MusicCompletionListener
+ * counts them in loopCount) it hands PlaybackFinishedTask to the main thread. It ends when the
+ * player it started with is gone.
+ */
+class ActivityHolder extends Thread {
+    final MainActivity activity;
+
+    ActivityHolder(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        MediaPlayer player = activity.mediaPlayer;
+        int seen = activity.loopCount;
+        while (activity.mediaPlayer == player) {
+            if (activity.loopCount > seen) {
+                seen = activity.loopCount;
+                activity.runOnUiThread(new PlaybackFinishedTask(this));
+            }
+            try {
+                sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
