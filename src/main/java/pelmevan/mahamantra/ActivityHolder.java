@@ -9,15 +9,18 @@ import android.media.MediaPlayer;
  */
 class ActivityHolder extends Thread {
     final MainActivity activity;
+    private final MediaPlayer player;
+    private int seen;
 
+    // The player and count are taken here, on the main thread, before the thread starts.
     ActivityHolder(MainActivity activity) {
         this.activity = activity;
+        player = activity.mediaPlayer;
+        seen = activity.loopCount;
     }
 
     @Override
     public void run() {
-        MediaPlayer player = activity.mediaPlayer;
-        int seen = activity.loopCount;
         while (activity.mediaPlayer == player) {
             if (activity.loopCount > seen) {
                 seen = activity.loopCount;

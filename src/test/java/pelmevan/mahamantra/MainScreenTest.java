@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -23,7 +24,9 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,8 +121,8 @@ public class MainScreenTest {
         assertTrue(main.optionButton4.isEnabled());
 
         passes(17);
-        waitFor(() -> main.playbackInfoText.getVisibility() == View.VISIBLE);
-        assertEquals("Round 2 of 4, 1 of 16", main.playbackInfoText.getText().toString());
+        waitFor(() -> "Round 2 of 4, 1 of 16".equals(main.playbackInfoText.getText().toString()));
+        assertEquals(View.VISIBLE, main.playbackInfoLayout.getVisibility());
         passes(47);
         waitFor(() -> main.mediaPlayer == null);
         assertFalse(main.playToggleButton.isChecked());
@@ -129,6 +132,17 @@ public class MainScreenTest {
         assertTrue(main.optionButton3.isEnabled());
         assertEquals(main.selectedOptionColor, main.optionButton1.getCurrentTextColor());
         assertEquals(myforegroundservice.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void foregroundServiceShowsTheChantNotification() {
+        main.playToggleButton.performClick();
+        ServiceController<myforegroundservice> service = Robolectric.buildService(myforegroundservice.class, shadowOf(main).getNextStartedService());
+        Notification shown = shadowOf(service.create().startCommand(0, 1).get()).getLastForegroundNotification();
+        assertEquals(main.getString(R.string.notification_text), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(R.drawable.ic_stat_name, shown.getSmallIcon().getResId());
+        service.destroy();
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
     }
 
     @Test
