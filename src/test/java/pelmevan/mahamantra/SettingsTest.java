@@ -81,14 +81,16 @@ public class SettingsTest {
     }
 
     @Test
-    public void alarmSwitchSchedulesOnceAndCancels() {
+    public void alarmSwitchSchedulesOnceAndCancelsInALaterVisit() {
         settings s = open();
         s.alarmSwitch.performClick();
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(0, alarm.getIntervalMs());
         assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-        s.alarmSwitch.performClick();
+        s.findViewById(R.id.back).performClick();
+        settings again = open();
+        again.alarmSwitch.performClick();
         assertNull(alarms.getNextScheduledAlarm());
         assertEquals("Alarm disabled", ShadowToast.getTextOfLatestToast());
     }
