@@ -23,7 +23,7 @@ public class Prashnavali extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.prashnavali);
-        GridLayout grid = (GridLayout) findViewById(R.id.grid);
+        GridLayout grid = findViewById(R.id.grid);
         for (int i = 0; i < gridButtons.length; i++) {
             gridButtons[i] = new Button(this);
             gridButtons[i].setText(String.valueOf(i + 1));
@@ -34,9 +34,9 @@ public class Prashnavali extends Activity {
 
         openingDialog = new Dialog(this);
         openingDialog.setContentView(R.layout.opening_dialog);
-        openingHeader = (TextView) openingDialog.findViewById(R.id.opening_header);
-        openingDescription = (TextView) openingDialog.findViewById(R.id.opening_description);
-        openingLanguageButton = (Button) openingDialog.findViewById(R.id.opening_language);
+        openingHeader = openingDialog.findViewById(R.id.opening_header);
+        openingDescription = openingDialog.findViewById(R.id.opening_description);
+        openingLanguageButton = openingDialog.findViewById(R.id.opening_language);
         openingLanguageButton.setOnClickListener(new LanguageToggleListener(this));
         openingDialog.findViewById(R.id.opening_close).setOnClickListener(new DismissClickListener(this));
         openingDialog.findViewById(R.id.opening_home).setOnClickListener(new RestartClickListener(this));

@@ -45,11 +45,11 @@ public class settings extends Activity {
         Log.d("settings", "opened: key101=" + intent.getIntExtra("key101", 0) + " key102=" + intent.getIntExtra("key102", 0)
                 + " key103=" + intent.getIntExtra("key103", 0) + " uses=" + intent.getIntExtra("app_use_counter_string", 0)
                 + " by alarm=" + intent.getIntExtra("AppStartByAlarm", 0));
-        alarmSwitch = (Switch) findViewById(R.id.alarm_switch);
-        alarmTimeText = (TextView) findViewById(R.id.alarm_time);
-        oneTimeRadio = (RadioButton) findViewById(R.id.alarm_one_time);
-        dailyRadio = (RadioButton) findViewById(R.id.alarm_daily);
-        ringtoneSwitch = (Switch) findViewById(R.id.ringtone_switch);
+        alarmSwitch = findViewById(R.id.alarm_switch);
+        alarmTimeText = findViewById(R.id.alarm_time);
+        oneTimeRadio = findViewById(R.id.alarm_one_time);
+        dailyRadio = findViewById(R.id.alarm_daily);
+        ringtoneSwitch = findViewById(R.id.ringtone_switch);
         preferences = getSharedPreferences("settings", MODE_PRIVATE);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Made here with the alarm listeners' request code, so an alarm saved earlier can be
