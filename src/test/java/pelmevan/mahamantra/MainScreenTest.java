@@ -11,10 +11,13 @@ import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -170,10 +173,28 @@ public class MainScreenTest {
         assertTrue(main.mediaPlayer.isPlaying());
     }
 
+    /** How far a flower has moved down once its animation has run. */
+    private float endY(int flower) {
+        Animation animation = main.flowerAnimations[flower];
+        animation.initialize(1, 1, 1, 1);
+        animation.setStartTime(0);
+        Transformation moved = new Transformation();
+        animation.getTransformation(animation.getDuration(), moved);
+        float[] values = new float[9];
+        moved.getMatrix().getValues(values);
+        return values[Matrix.MTRANS_Y];
+    }
+
     @Test
     public void flowerIconShowsAndHidesTheFlowerShower() {
+        // A large screen's flower area: 1300 by 2000 pixels free for the flowers.
+        main.flowerArea.layout(0, 0, 1300 + (int) main.flowerButtonWidth, 2000 + (int) main.flowerButtonHeight);
         main.flowerIcon.performClick();
         assertNotNull(main.flowerButtons[0].getAnimation());
+        // The edges end at the top; flower 24 ends near the bottom: 2000 - 2000*26*26*4/1300² = 1997.
+        assertEquals(0, endY(0), 0.5);
+        assertEquals(0, endY(50), 0.5);
+        assertEquals(1997, endY(24), 0.5);
         assertNotNull(main.flowerButtons[16].getAnimation());
         assertNull(main.flowerAnimations[17]);
         main.flowerIcon.performClick();
