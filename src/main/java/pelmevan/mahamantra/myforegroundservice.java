@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 /**
  * Keeps the app in the foreground with a notification that reopens MainActivity; it is started,
  * never bound.
@@ -37,13 +39,13 @@ public class myforegroundservice extends Service {
                 notificationIntent, 0);
 
         String id = "some_channel_id";
-        androidx.core.app.g.d_2 notification = new androidx.core.app.g.d_2(this, id);
-        notification.b(R.drawable.ic_stat_name);
-        notification.c(getString(R.string.notification_text));
-        notification.b("(App By Example Studio)");
-        notification.d(getString(R.string.notification_text));
-        notification.a(pendingIntent);
-        Notification notification2 = notification.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, id);
+        builder.setSmallIcon(R.drawable.ic_stat_name);
+        builder.setContentTitle(getString(R.string.notification_text));
+        builder.setContentText("(App By Example Studio)");
+        builder.setTicker(getString(R.string.notification_text));
+        builder.setContentIntent(pendingIntent);
+        Notification notification = builder.build();
 
         // Channels exist only from Android O; there the notification is not shown unless a channel
         // with this id exists.
@@ -58,7 +60,7 @@ public class myforegroundservice extends Service {
 
         // The id must be non-zero; onDestroy removes this notification again through
         // stopForeground(true).
-        startForeground(1980, notification2);
+        startForeground(1980, notification);
         // If the process is killed, the system does not restart the service.
         return  START_NOT_STICKY;
 
