@@ -16,12 +16,12 @@ final settings settingsActivity;
 
   @Override
   public void onClick(View v){
-   com.google.android.gms.analytics.j t = settingsActivity.tracker; 
-    com.google.android.gms.analytics.e eBuilder1 = new com.google.android.gms.analytics.e();
-   	    eBuilder1.b("Settings");
-   	    eBuilder1.a("Button");
-   	    eBuilder1.c("alarm_repeat_daily");
-        t.a(eBuilder1.a());
+   com.google.android.gms.analytics.j tracker = settingsActivity.tracker; 
+    com.google.android.gms.analytics.e event = new com.google.android.gms.analytics.e();
+   	    event.b("Settings");
+   	    event.a("Button");
+   	    event.c("alarm_repeat_daily");
+        tracker.a(event.a());
     // Throws ClassCastException if the clicked view is not a RadioButton.
     RadioButton rb = (RadioButton)v;
   }

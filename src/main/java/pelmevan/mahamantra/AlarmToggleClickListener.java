@@ -22,12 +22,12 @@ final settings settingsActivity;
      // The switch state is read after the click, so true means the user has just turned the alarm
      // on.
      if (settingsActivity.alarmSwitch.isChecked()) {
-      com.google.android.gms.analytics.j t = settingsActivity.tracker; 
-     com.google.android.gms.analytics.e eBuilder2 = new com.google.android.gms.analytics.e();
-       	    eBuilder2.b("Settings");
-       	    eBuilder2.a("Button");
-       	    eBuilder2.c("alarm_on");
-            t.a(eBuilder2.a());
+      com.google.android.gms.analytics.j tracker = settingsActivity.tracker; 
+     com.google.android.gms.analytics.e event = new com.google.android.gms.analytics.e();
+       	    event.b("Settings");
+       	    event.a("Button");
+       	    event.c("alarm_on");
+            tracker.a(event.a());
     	settingsActivity.updateAlarmTime();
     	CharSequence text = "Alarm Enabled @ "+ settingsActivity.alarmTimeText.getText();
     int duration = Toast.LENGTH_SHORT;
@@ -99,12 +99,12 @@ final settings settingsActivity;
           }	 
 
  } else {
-   com.google.android.gms.analytics.j t = settingsActivity.tracker; 
-   com.google.android.gms.analytics.e eBuilder3 = new com.google.android.gms.analytics.e();
-   	    eBuilder3.b("Settings");
-   	    eBuilder3.a("Button");
-   	    eBuilder3.c("alarm_off");
-        t.a(eBuilder3.a());
+   com.google.android.gms.analytics.j tracker = settingsActivity.tracker; 
+   com.google.android.gms.analytics.e event = new com.google.android.gms.analytics.e();
+   	    event.b("Settings");
+   	    event.a("Button");
+   	    event.c("alarm_off");
+        tracker.a(event.a());
    CharSequence text = "Alarm disabled";
    int duration = Toast.LENGTH_SHORT;
    Toast toast = Toast.makeText(settingsActivity.getApplicationContext(), text, duration);

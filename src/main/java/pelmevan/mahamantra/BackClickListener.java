@@ -17,12 +17,12 @@ final settings settingsActivity;
 
   @Override
   public void onClick(View v){
-   com.google.android.gms.analytics.j t = settingsActivity.tracker; 
-   com.google.android.gms.analytics.e eBuilder6 = new com.google.android.gms.analytics.e();
-       	    eBuilder6 .b("Settings");
-       	    eBuilder6 .a("Button");
-       	    eBuilder6 .c("back");
-            t.a(eBuilder6.a());	
+   com.google.android.gms.analytics.j tracker = settingsActivity.tracker; 
+   com.google.android.gms.analytics.e event = new com.google.android.gms.analytics.e();
+       	    event.b("Settings");
+       	    event.a("Button");
+       	    event.c("back");
+            tracker.a(event.a());	
 	Intent myIntent=new Intent(settingsActivity, MainActivity.class);
      settingsActivity.startActivity(myIntent);
     	

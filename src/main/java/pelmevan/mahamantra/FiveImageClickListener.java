@@ -16,12 +16,12 @@ final MainActivity activity;
 
   @Override
   public void onClick(View v){
-   com.google.android.gms.analytics.j t = activity.tracker;
-   com.google.android.gms.analytics.e eBuilder1 = new com.google.android.gms.analytics.e();
-  	   eBuilder1.b("Main");
-  	   eBuilder1.a("Button");
-  	   eBuilder1.c("five_image_switching");
-       t.a(eBuilder1.a());	
+   com.google.android.gms.analytics.j tracker = activity.tracker;
+   com.google.android.gms.analytics.e event = new com.google.android.gms.analytics.e();
+  	   event.b("Main");
+  	   event.a("Button");
+  	   event.c("five_image_switching");
+       tracker.a(event.a());	
        
     activity.imageSwitchMode = activity.fiveImageMode;
     // The other three options get the normal color and lose their animations, so exactly one

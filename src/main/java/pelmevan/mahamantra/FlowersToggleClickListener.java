@@ -15,12 +15,12 @@ final MainActivity activity;
 	  // An even count shows the flowers and an odd count hides them; the count rises on every
 	  // click.
 	  if (activity.flowerToggleCount%2==0){
-		  com.google.android.gms.analytics.j t = activity.tracker; 
-		   com.google.android.gms.analytics.e eBuilder3 = new com.google.android.gms.analytics.e();
-		   	    eBuilder3.b("Main");
-		   	    eBuilder3.a("Button");
-		   	    eBuilder3.c("flowers_show");
-		        t.a(eBuilder3.a());
+		  com.google.android.gms.analytics.j tracker = activity.tracker; 
+		   com.google.android.gms.analytics.e event = new com.google.android.gms.analytics.e();
+		   	    event.b("Main");
+		   	    event.a("Button");
+		   	    event.c("flowers_show");
+		        tracker.a(event.a());
 		       	  
 	      activity.flowerIcon.startAnimation(activity.flowerIconAnimation);
 	      // The range is the area size minus one button, so every flower ends inside the area.
@@ -62,12 +62,12 @@ final MainActivity activity;
 				}}
 	   }
 	   else {
-		   com.google.android.gms.analytics.j t = activity.tracker; 
-		   com.google.android.gms.analytics.e eBuilder3 = new com.google.android.gms.analytics.e();
-		   	    eBuilder3.b("Main");
-		   	    eBuilder3.a("Button");
-		   	    eBuilder3.c("flowers_hide");
-		        t.a(eBuilder3.a());
+		   com.google.android.gms.analytics.j tracker = activity.tracker; 
+		   com.google.android.gms.analytics.e event = new com.google.android.gms.analytics.e();
+		   	    event.b("Main");
+		   	    event.a("Button");
+		   	    event.c("flowers_hide");
+		        tracker.a(event.a());
 		   for (int i=0; i<=50;i++)   
 			{
 			    // Only flowers that were animated have a non-null entry, so the skipped indices
