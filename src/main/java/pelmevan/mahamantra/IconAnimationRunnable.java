@@ -48,36 +48,36 @@ class IconAnimationRunnable implements Runnable {
     activity.rightBellIcon .startAnimation(activity.rightBellAnimation);
     activity.rightBellAnimation .setFillEnabled(true);
     activity.rightBellAnimation .setFillAfter(true);
-    // A translation from the left by the shankh icon width, not a scale.
-    Animation scaleUp		
+    // The shankh slides in from the left by its icon width.
+    Animation shankhSlideIn		
     = new TranslateAnimation ( 
     		-(activity.getResources().getDimension(R.dimen.shankh_icon_width)), 
     	    0,
     	    0,
     	    0
     	     );
-    scaleUp .setDuration(500);
-    scaleUp .setInterpolator(new AccelerateDecelerateInterpolator ());
-    activity.shankhIcon .startAnimation(scaleUp);
-    scaleUp .setFillEnabled(true);
-    scaleUp .setFillAfter(true);
+    shankhSlideIn .setDuration(500);
+    shankhSlideIn .setInterpolator(new AccelerateDecelerateInterpolator ());
+    activity.shankhIcon .startAnimation(shankhSlideIn);
+    shankhSlideIn .setFillEnabled(true);
+    shankhSlideIn .setFillAfter(true);
 
-    Animation scaleUp1 
+    Animation flowerSlideIn 
     = new TranslateAnimation ( 
     		activity.getResources().getDimension(R.dimen.flower_icon_width), 
     	    0,
     	    0,
     	    0
     	     );
-    scaleUp1 .setDuration(500);
-    scaleUp1 .setInterpolator(new AccelerateDecelerateInterpolator ());
+    flowerSlideIn .setDuration(500);
+    flowerSlideIn .setInterpolator(new AccelerateDecelerateInterpolator ());
     // Only the flower animation has the end listener. All four last 500 ms, so the reveal follows
     // the whole group.
-    scaleUp1 .setAnimationListener(new AnimationEndListener(this));
+    flowerSlideIn .setAnimationListener(new AnimationEndListener(this));
      
-    activity.flowerIcon .startAnimation(scaleUp1);
-    scaleUp1 .setFillEnabled(true);
-    scaleUp1 .setFillAfter(true);
+    activity.flowerIcon .startAnimation(flowerSlideIn);
+    flowerSlideIn .setFillEnabled(true);
+    flowerSlideIn .setFillAfter(true);
     activity.leftBellIcon .setVisibility(View.VISIBLE);
     activity.rightBellIcon .setVisibility(View.VISIBLE);
     activity.animateIcons ();
