@@ -85,7 +85,7 @@ class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener {
                     settings.alarmManager.cancel(settings.alarmIntent);
                 }
                 // Repeat the alarm once a day
-                settings.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, mCurrentTime.getTimeInMillis(), 1000*60*60*24, settings.alarmIntent);
+                settings.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, mCurrentTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, settings.alarmIntent);
             }
         }
         // Runs on both paths; with the switch off any scheduled alarm is also cancelled.

@@ -93,8 +93,7 @@ final settings settingsActivity;
               	{
               		settingsActivity.alarmManager.cancel(settingsActivity.alarmIntent);//cancels the previous alarm
               	}
-    			// The interval is 1000*60*60*24 = 86,400,000 ms, one day, which fits in an int.
-    			settingsActivity.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),1000*60*60*24, settingsActivity.alarmIntent);
+    			settingsActivity.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),AlarmManager.INTERVAL_DAY, settingsActivity.alarmIntent);
     			 
           }	 
 

@@ -1,5 +1,6 @@
 package pelmevan.mahamantra;
 
+import android.app.NotificationManager;
 import android.os.Build;
 import android.view.View;
 
@@ -23,9 +24,8 @@ class RingtoneVibratorToggleListener implements View.OnClickListener {
                event.c("ringtone");
                tracker.a(event.a());
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                 // 1 is NotificationManager.INTERRUPTION_FILTER_ALL; any other value means Do Not
-                 // Disturb is filtering.
-                 if (settings.notificationManager.getCurrentInterruptionFilter() == 1) {
+                 // Any other filter means Do Not Disturb is filtering.
+                 if (settings.notificationManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_ALL) {
 
                        settings.enableRingtone();
 
@@ -49,7 +49,7 @@ class RingtoneVibratorToggleListener implements View.OnClickListener {
            event.c("vibrator");
            tracker.a(event.a());
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-               if (settings.notificationManager.getCurrentInterruptionFilter() != 1) {
+               if (settings.notificationManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_ALL) {
                    settings.requestNotificationPolicyAccess();
                    settings.ringtoneSwitch.setChecked(requestChecked);
 

@@ -84,7 +84,7 @@ class WrappedAlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener 
                     holder.settings.alarmManager.cancel(holder.settings.alarmIntent);
                 }
                 // Repeat the alarm once a day
-                holder.settings.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, mCurrentTime.getTimeInMillis(), 1000*60*60*24, holder.settings.alarmIntent);
+                holder.settings.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, mCurrentTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, holder.settings.alarmIntent);
             }
         }
         // Runs whether or not the switch is on; when it is off, cancelAlarm clears any scheduled
