@@ -1,7 +1,6 @@
 package pelmevan.mahamantra;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 /**
  * Scheduling does not happen here; AlarmToggleClickListener reads oneTimeRadio when the alarm is
@@ -22,7 +21,5 @@ final settings settingsActivity;
    	    event.a("Button");
    	    event.c("alarm_one_time");
         tracker.a(event.a());
-    // Throws ClassCastException if the clicked view is not a RadioButton.
-    RadioButton rb = (RadioButton)v;
   }
 }
