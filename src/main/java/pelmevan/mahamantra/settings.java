@@ -76,7 +76,7 @@ public class settings extends Activity {
         ringtoneSwitch.setOnClickListener(new RingtoneVibratorToggleListener(this));
         findViewById(R.id.check_update).setOnClickListener(new CheckUpdateClickListener(this));
         findViewById(R.id.test_alarm).setOnClickListener(new SettingsButtonClickListener(this));
-        findViewById(R.id.save).setOnClickListener(new SettingsClickListener2(this));
+        findViewById(R.id.save).setOnClickListener(new SaveClickListener(this));
         findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
         com.google.android.gms.ads.AdLoader.load(new SettingsAdListener(this));
     }

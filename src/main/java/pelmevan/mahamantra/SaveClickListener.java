@@ -2,14 +2,14 @@ package pelmevan.mahamantra;
 
 import android.view.View;
 
-class SettingsClickListener2 implements View.OnClickListener {
+class SaveClickListener implements View.OnClickListener {
  
   private final settings settingsActivity;
   /**
    * The click is handed entirely to applySettings on the owning settings activity.
    */
-  SettingsClickListener2(settings sett) {
-   settingsActivity = sett;
+  SaveClickListener(settings owner) {
+   settingsActivity = owner;
   }
   @Override
   public void onClick(View v) {
