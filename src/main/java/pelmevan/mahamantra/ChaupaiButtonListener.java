@@ -1,8 +1,6 @@
 package pelmevan.mahamantra;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 /**
  * Handler for one of the 225 grid buttons. index is the button's position, and index % 9 selects
@@ -30,20 +28,20 @@ class ChaupaiButtonListener implements View.OnClickListener {
         // The views are looked up after showChaupaiDialog, and again on every click. This way the
         // owner's fields always refer to the views of the dialog now shown.
         this.owner.showChaupaiDialog();
-        this.owner.dialogHeader = (TextView) this.owner.chaupaiDialog.findViewById(R.id.dialogheader);
-        this.owner.chaupaiHeading = (TextView) this.owner.chaupaiDialog.findViewById(R.id.Chaupai_heading);
-        this.owner.prasangHeading = (TextView) this.owner.chaupaiDialog.findViewById(R.id.Prasang_heading);
-        this.owner.arthHeading = (TextView) this.owner.chaupaiDialog.findViewById(R.id.Arth_heading);
+        this.owner.dialogHeader = this.owner.chaupaiDialog.findViewById(R.id.dialogheader);
+        this.owner.chaupaiHeading = this.owner.chaupaiDialog.findViewById(R.id.Chaupai_heading);
+        this.owner.prasangHeading = this.owner.chaupaiDialog.findViewById(R.id.Prasang_heading);
+        this.owner.arthHeading = this.owner.chaupaiDialog.findViewById(R.id.Arth_heading);
         // The dialog always opens in Hindi, both for the headings and the text below, whatever the
         // owner's language counter holds.
         this.owner.dialogHeader.setText(R.string.dialog_Header_Hindi);
         this.owner.chaupaiHeading.setText(R.string.chaupai_Header_Hindi);
         this.owner.prasangHeading.setText(R.string.prasang_Header_Hindi);
         this.owner.arthHeading.setText(R.string.arth_Header_Hindi);
-        this.owner.chaupaiLine1 = (TextView) this.owner.chaupaiDialog.findViewById(R.id.Chaupai_1);
-        this.owner.chaupaiLine2 = (TextView) this.owner.chaupaiDialog.findViewById(R.id.Chaupai_2);
-        this.owner.prasangText = (TextView) this.owner.chaupaiDialog.findViewById(R.id.Prasang);
-        this.owner.arthText = (TextView) this.owner.chaupaiDialog.findViewById(R.id.Arth);
+        this.owner.chaupaiLine1 = this.owner.chaupaiDialog.findViewById(R.id.Chaupai_1);
+        this.owner.chaupaiLine2 = this.owner.chaupaiDialog.findViewById(R.id.Chaupai_2);
+        this.owner.prasangText = this.owner.chaupaiDialog.findViewById(R.id.Prasang);
+        this.owner.arthText = this.owner.chaupaiDialog.findViewById(R.id.Arth);
         // Pixel dimension divided by density, used as sp and truncated to an int. For example,
         // 36px at density 2.0 gives 18.
         this.owner.chaupaiLine1.setTextSize((int) (this.owner.getResources().getDimension(R.dimen.chaupaihinditextsize) / this.owner.getResources().getDisplayMetrics().density));
@@ -117,9 +115,9 @@ class ChaupaiButtonListener implements View.OnClickListener {
 
         // Listeners are attached only after the text views are stored on the owner, because
         // LanguageButtonListener reads those fields.
-        this.owner.languageButton = (Button) this.owner.chaupaiDialog.findViewById(R.id.button_Language);
+        this.owner.languageButton = this.owner.chaupaiDialog.findViewById(R.id.button_Language);
         this.owner.languageButton.setOnClickListener(new LanguageButtonListener(this));
-        ((Button) this.owner.chaupaiDialog.findViewById(R.id.button_cancel)).setOnClickListener(new CancelClickListener(this));
-        ((Button) this.owner.chaupaiDialog.findViewById(R.id.button_tryagain)).setOnClickListener(new TryAgainClickListener(this));
+        this.owner.chaupaiDialog.findViewById(R.id.button_cancel).setOnClickListener(new CancelClickListener(this));
+        this.owner.chaupaiDialog.findViewById(R.id.button_tryagain).setOnClickListener(new TryAgainClickListener(this));
     }
 }
