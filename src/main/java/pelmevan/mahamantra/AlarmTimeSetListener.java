@@ -3,6 +3,7 @@ package pelmevan.mahamantra;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.widget.TimePicker;
@@ -67,7 +68,7 @@ class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener {
                     "alarm_message", "O'Doyle Rules!");
             // Get the alarm manager service
             settings.alarmIntent = PendingIntent.getBroadcast(settings.getBaseContext(), 19000, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            settings.alarmManager = (AlarmManager) settings.getSystemService(settings.ALARM_SERVICE);
+            settings.alarmManager = (AlarmManager) settings.getSystemService(Context.ALARM_SERVICE);
             // Check if a single alarm is chosen
             if(settings.oneTimeRadio.isChecked()) {
                 if (settings.alarmManager != null) {

@@ -40,7 +40,7 @@ final MainActivity activity;
 			        // Integer parabola: 0 at both edges and rangeY at the center. With rangeX=500,
 			        // rangeY=200 and i=10: x=100, y = 200 - 200*150*150*4/250000 = 128. The product is
 			        // a long, as a large area overflows an int. A rangeX of 0 divides by zero.
-			        int y_cord= (int)(activity.flowerRangeY-1*((long) activity.flowerRangeY*(x_cord-activity.flowerRangeX/2)*(x_cord-activity.flowerRangeX/2)*4/(activity.flowerRangeX*activity.flowerRangeX))) ; 
+			        int y_cord= (int)(activity.flowerRangeY-((long) activity.flowerRangeY*(x_cord-activity.flowerRangeX/2)*(x_cord-activity.flowerRangeX/2)*4/(activity.flowerRangeX*activity.flowerRangeX))) ; 
 			        // Type 0 is ABSOLUTE, so the flower moves from (0,0) by x and y pixels, with y
 			        // pointing down.
 			        activity.flowerAnimations[i] = new TranslateAnimation(0, 0, 0, x_cord,0, 0, 0, y_cord);
@@ -52,7 +52,7 @@ final MainActivity activity;
 		
 				else{
 					int x_cord =  i*activity.flowerRangeX/50 ;
-			   	    int y_cord= (int)(activity.flowerRangeY-1*((long) activity.flowerRangeY*(x_cord-activity.flowerRangeX/2)*(x_cord-activity.flowerRangeX/2)*4/(activity.flowerRangeX*activity.flowerRangeX))) ; 
+			   	    int y_cord= (int)(activity.flowerRangeY-((long) activity.flowerRangeY*(x_cord-activity.flowerRangeX/2)*(x_cord-activity.flowerRangeX/2)*4/(activity.flowerRangeX*activity.flowerRangeX))) ; 
 			        activity.flowerAnimations[i] = new TranslateAnimation(0, 0, 0, x_cord,0, 0, 0, y_cord);
 			        activity.flowerAnimations[i].setDuration(3500);
 			        activity.flowerButtons[i].startAnimation(activity.flowerAnimations[i]);

@@ -3,6 +3,7 @@ package pelmevan.mahamantra;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.widget.TimePicker;
@@ -66,7 +67,7 @@ class WrappedAlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener 
                     "alarm_message", "O'Doyle Rules!");
             // Get the alarm manager service
             holder.settings.alarmIntent = PendingIntent.getBroadcast(holder.settings.getBaseContext(), 19000, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            holder.settings.alarmManager = (AlarmManager) holder.settings.getSystemService(holder.settings.ALARM_SERVICE);
+            holder.settings.alarmManager = (AlarmManager) holder.settings.getSystemService(Context.ALARM_SERVICE);
             // Check if a single alarm is chosen
             if(holder.settings.oneTimeRadio.isChecked()) {
                 if (holder.settings.alarmManager != null) {
